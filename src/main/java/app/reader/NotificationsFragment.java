@@ -1,0 +1,119 @@
+package app.reader;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+
+import com.eman.stone.Controller;
+import com.eman.stone.R;
+
+import java.util.ArrayList;
+
+import adapters.NotificationAdapter;
+import models.NotificationItem;
+import data.NovelDatabase;
+
+// notifications list fragment ("الإشعارات"), loads rows from
+// the local database.
+public class NotificationsFragment extends n_2
+{
+    public OnNotificationListener listener;
+
+    public ArrayList<NotificationItem> notifications;
+    public NotificationAdapter notificationAdapter;
+    public RecyclerView notificationList;
+
+    // implemented by the host activity; show given screen title
+    public interface OnNotificationListener
+    {
+        void onTitleChanged(String title);
+    }
+
+    @Override
+    public final void C(Context c)
+    {
+        // The host context must implement OnNotificationListener, or attaching fails here.
+        super.C(c);
+        if (!(c instanceof OnNotificationListener)) {
+            throw new RuntimeException(c.toString()+" must implement OnFragPartListener");
+        }
+        listener=(OnNotificationListener)c;
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState)
+    {
+        super.D(savedInstanceState);
+        Bundle bundle=this.l;
+        if (bundle!=null) {
+            String param1=bundle.getString("param1");
+            String param2=this.l.getString("param2");
+        }
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_notifications, container, false);
+    }
+
+    @Override
+    public final void J()
+    {
+        J = true;
+    }
+
+    @Override
+    public final void K()
+    {
+        J= true;
+        // K sets the title every time it runs. It needs notificationAdapter from O.
+        listener.onTitleChanged("الإشعارات");
+        this.notificationAdapter.c();
+    }
+
+    @Override
+    public final void O(View view)
+    {
+        this.notificationList=(RecyclerView)view.findViewById(R.id.rvNotfications);
+        NotificationItem ni=new NotificationItem();
+        // The SQL is built from this template item, and only unread is set on it.
+        ni.unread=true;
+
+        NovelDatabase ap=Controller.database;
+        ap.getClass();
+        ArrayList<NotificationItem> ar=new ArrayList<>();
+        ap.cursor=ap.getReadableDatabase().rawQuery(NovelDatabase.notificationQuery(ni),null);
+        // An empty result skips the loop, and the adapter is built on an empty list.
+        if (ap.cursor.moveToFirst()) {
+            do {
+                NotificationItem theitem=new NotificationItem();
+                // id, read and date are prefixed with "", so an SQL NULL becomes the text "null".
+                // title, body and download can stay null.
+                theitem.id=""+ap.cursor.getString(ap.cursor.getColumnIndex("pk_i_id"));
+                theitem.title=ap.cursor.getString(ap.cursor.getColumnIndex("title"));
+                theitem.body=ap.cursor.getString(ap.cursor.getColumnIndex("body"));
+                theitem.download=ap.cursor.getString(ap.cursor.getColumnIndex("download"));
+                theitem.read=""+ap.cursor.getString(ap.cursor.getColumnIndex("read"));
+                theitem.date=""+ap.cursor.getString(ap.cursor.getColumnIndex("mydate"));
+                ar.add(theitem);
+            } while (ap.cursor.moveToNext());
+        }
+
+        this.notifications=ar;
+        this.notificationAdapter = new NotificationAdapter(ar);
+        this.notificationAdapter.clickListener = new NotificationClickListener(this);
+        s();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.notificationList.setLayoutManager(linearLayoutManager);
+        l_2 dividerItemDecoration = new l_2(s());
+        this.notificationList.g(dividerItemDecoration);
+        this.notificationList.setAdapter(this.notificationAdapter);
+    }
+}
