@@ -112,9 +112,9 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         String a=Controller.readSetting("PART");
         // PART and SH_SECTION must hold JSON for NovelPart and Section. part and section are used
         // below without null checks.
-        this.part=(NovelPart)new Gson().b(NovelPart.class, a);
+        this.part=(NovelPart)new Gson().fromJson(a, NovelPart.class);
         String s=Controller.readSetting("SH_SECTION");
-        this.section=(Section)new Gson().b(Section.class, s);
+        this.section=(Section)new Gson().fromJson(s, Section.class);
         ((FloatingActionButton)view.findViewById(R.id.llContainerShare)).setOnClickListener(this);
         detailsFrame=(FrameLayout)view.findViewById(R.id.frameDet);
         pageList=(RecyclerView)view.findViewById(R.id.rvPages);

@@ -76,7 +76,7 @@ public class PartFragment extends n_2
         this.parts=new ArrayList<>();
         String s=	Controller.readSetting("SH_SECTION");
         this.gson=new Gson();
-        this.selectedSection=(Section)this.gson.b(Section.class, s);
+        this.selectedSection=(Section)this.gson.fromJson(s, Section.class);
         this.sectionPath=this.selectedSection.path;
         AssetManager assetManager=W().getResources().getAssets();
         try {

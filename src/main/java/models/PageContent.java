@@ -1,0 +1,5 @@
+package models;
+
+public class PageContent {
+    public String text;
+}

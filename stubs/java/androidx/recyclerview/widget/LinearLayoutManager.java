@@ -1,0 +1,8 @@
+// Stand-in for androidx's LinearLayoutManager: the orientation of RecyclerView's rows (1 = vertical).
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager {
+    public final int orientation;
+
+    public LinearLayoutManager(int orientation) { this.orientation = orientation; }
+}
