@@ -20,6 +20,7 @@ public class i {
         }
         return true;
     });
+
     public static i b() {
         if (instance == null) instance = new i();
         return instance;
