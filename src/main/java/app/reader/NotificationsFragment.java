@@ -105,6 +105,7 @@ public class NotificationsFragment extends n_2
                 ar.add(theitem);
             } while (ap.cursor.moveToNext());
         }
+        ap.cursor.close();
 
         this.notifications=ar;
         this.notificationAdapter = new NotificationAdapter(ar);

@@ -123,6 +123,7 @@ public class ReaderTest {
         LinearLayout rows = openNotifications();
         assertEquals("الإشعارات", title());
         assertEquals(2, rows.getChildCount());
+        assertTrue(Controller.database.cursor.isClosed());
         assertEquals("جديد", text(rows.getChildAt(0), R.id.tvNotificationTitle));
         assertEquals("قديم", text(rows.getChildAt(1), R.id.tvNotificationTitle));
         rows.getChildAt(0).performClick();
