@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eman.stone.Controller;
 import com.eman.stone.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -112,13 +111,13 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         String a=Controller.readSetting("PART");
         // PART and SH_SECTION must hold JSON for NovelPart and Section. part and section are used
         // below without null checks.
-        this.part=(NovelPart)new Gson().fromJson(a, NovelPart.class);
+        this.part=new Gson().fromJson(a, NovelPart.class);
         String s=Controller.readSetting("SH_SECTION");
-        this.section=(Section)new Gson().fromJson(s, Section.class);
-        ((FloatingActionButton)view.findViewById(R.id.llContainerShare)).setOnClickListener(this);
-        detailsFrame=(FrameLayout)view.findViewById(R.id.frameDet);
-        pageList=(RecyclerView)view.findViewById(R.id.rvPages);
-        ((FloatingActionButton)view.findViewById(R.id.llContainerSave)).setOnClickListener(this);
+        this.section=new Gson().fromJson(s, Section.class);
+        view.findViewById(R.id.llContainerShare).setOnClickListener(this);
+        detailsFrame=view.findViewById(R.id.frameDet);
+        pageList=view.findViewById(R.id.rvPages);
+        view.findViewById(R.id.llContainerSave).setOnClickListener(this);
         pages=new ArrayList<>();
         NovelPart p=this.part;
         // Any failure while reading or decoding is only logged. pages then stays empty, and the

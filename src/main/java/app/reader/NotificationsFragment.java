@@ -81,7 +81,7 @@ public class NotificationsFragment extends n_2
     @Override
     public final void O(View view)
     {
-        this.notificationList=(RecyclerView)view.findViewById(R.id.rvNotfications);
+        this.notificationList=view.findViewById(R.id.rvNotfications);
         NotificationItem ni=new NotificationItem();
         // The SQL is built from this template item, and only unread is set on it.
         ni.unread=true;

@@ -76,7 +76,7 @@ public class PartFragment extends n_2
         this.parts=new ArrayList<>();
         String s=	Controller.readSetting("SH_SECTION");
         this.gson=new Gson();
-        this.selectedSection=(Section)this.gson.fromJson(s, Section.class);
+        this.selectedSection=this.gson.fromJson(s, Section.class);
         this.sectionPath=this.selectedSection.path;
         AssetManager assetManager=W().getResources().getAssets();
         try {
@@ -163,8 +163,8 @@ public class PartFragment extends n_2
     @Override
     public final void O(View view)
     {
-        frame=(FrameLayout)view.findViewById(R.id.framePart);
-        partList=(RecyclerView)view.findViewById(R.id.rvPart);
+        frame=view.findViewById(R.id.framePart);
+        partList=view.findViewById(R.id.rvPart);
         partAdapter=new PartAdapter(this.parts);
         partAdapter.clickListener=new PartClickListener(this);
         s();
