@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a0_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,9 +71,8 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
     public final void D(Bundle savedInstanceState) {
         super.D(savedInstanceState);
         G = true;
-        a0_2 k= x;
-        if (k != null) {
-            k.F.b(this);
+        if (x != null) {
+            x.F.b(this);
         } else {
             H= true;
         }
@@ -119,13 +116,10 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         pageList=view.findViewById(R.id.rvPages);
         view.findViewById(R.id.llContainerSave).setOnClickListener(this);
         pages=new ArrayList<>();
-        NovelPart p=this.part;
         // Any failure while reading or decoding is only logged. pages then stays empty, and the
         // adapter below is still built on the empty list.
         try {
             this.currentPage=new PageContent();
-            String pnumber=p.number;
-            String ptitle=this.part.title;
             StringBuilder fullPageOfText=new StringBuilder();
 
             // the part's text is read from its "0.txt" asset, one encoded line at a time
@@ -148,7 +142,6 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         }
 
         this.pageAdapter=new PageAdapter(this.pages);
-        s();
         LinearLayoutManager pagesLayoutManager=new LinearLayoutManager(1);
         pageList.setLayoutManager(pagesLayoutManager);
         pageList.setAdapter(this.pageAdapter);
@@ -167,8 +160,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
                 String line=reader.readLine();
                 if (line==null)
                     break;
-                byte []b= Controller.decoder.decode(line);
-                new String(b);
+                Controller.decoder.decode(line);
             }
             reader.close();
             // the decoded text is not used; this path always ends in the handler below
@@ -218,7 +210,6 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
             snackbar.e=0;
             // hide the action button
             View actionView=((SnackbarContentLayout)snackbar.c.getChildAt(0)).getActionView();
-            TextUtils.isEmpty("Action");
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.s=false;
@@ -227,10 +218,9 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
             i manager=i.b();
             int duration=snackbar.g();
             BaseTransientBottomBar.c callback=snackbar.m;
-            Object lock=manager.a;
             // The current and next records are read and replaced inside one lock, so they change
             // together.
-            synchronized (lock) {
+            synchronized (manager.a) {
                 if (manager.c(callback)) {
                     i.c_2 currentRecord=manager.c;
                     currentRecord.b=duration;

@@ -87,7 +87,6 @@ public class NotificationsFragment extends n_2
         ni.unread=true;
 
         NovelDatabase ap=Controller.database;
-        ap.getClass();
         ArrayList<NotificationItem> ar=new ArrayList<>();
         ap.cursor=ap.getReadableDatabase().rawQuery(NovelDatabase.notificationQuery(ni),null);
         // An empty result skips the loop, and the adapter is built on an empty list.
@@ -110,7 +109,6 @@ public class NotificationsFragment extends n_2
         this.notifications=ar;
         this.notificationAdapter = new NotificationAdapter(ar);
         this.notificationAdapter.clickListener = new NotificationClickListener(this);
-        s();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         this.notificationList.setLayoutManager(linearLayoutManager);
         l_2 dividerItemDecoration = new l_2(s());

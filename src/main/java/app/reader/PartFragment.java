@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a0_2;
 import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,11 +67,10 @@ public class PartFragment extends n_2
     public final void D(Bundle savedInstanceState)
     {
         super.D(savedInstanceState);
-        a0_2 k= x;
         // Part folders are numbered from 1.
         int i=1;
         G = true;
-        if (k != null)  k.F.b(this); else  this.H =true;
+        if (x != null)  x.F.b(this); else  this.H =true;
         this.parts=new ArrayList<>();
         String s=	Controller.readSetting("SH_SECTION");
         this.gson=new Gson();
@@ -167,7 +165,6 @@ public class PartFragment extends n_2
         partList=view.findViewById(R.id.rvPart);
         partAdapter=new PartAdapter(this.parts);
         partAdapter.clickListener=new PartClickListener(this);
-        s();
         LinearLayoutManager mLayoutManager=new LinearLayoutManager(1);
         partList.setLayoutManager(mLayoutManager);
         l_2 divider=new l_2(s());
