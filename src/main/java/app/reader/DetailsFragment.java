@@ -105,12 +105,12 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
 
     @Override
     public final void O(View view) {
-        String a=Controller.readSetting("PART");
+        String partJson=Controller.readSetting("PART");
         // PART and SH_SECTION must hold JSON for NovelPart and Section. part and section are used
         // below without null checks.
-        this.part=new Gson().fromJson(a, NovelPart.class);
-        String s=Controller.readSetting("SH_SECTION");
-        this.section=new Gson().fromJson(s, Section.class);
+        this.part=new Gson().fromJson(partJson, NovelPart.class);
+        String sectionJson=Controller.readSetting("SH_SECTION");
+        this.section=new Gson().fromJson(sectionJson, Section.class);
         view.findViewById(R.id.llContainerShare).setOnClickListener(this);
         detailsFrame=view.findViewById(R.id.frameDet);
         pageList=view.findViewById(R.id.rvPages);
@@ -258,14 +258,14 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
             Controller.saveSetting(q(), "LAST_READ_SECTION"+section.id, this.part.number);
             Controller.saveSetting(q(), "SCROLL_Y", ""+savedScrollY);
         } else if (v.getId()== R.id.llContainerShare) {
-            q_2 k= q();
+            q_2 activity= q();
             // When q() returns null, sharing is skipped.
-            if (k!=null) {
+            if (activity!=null) {
                 Intent shareIntent=new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 // The shared text is the app's store listing link, built from its package name.
-                shareIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id="+k.getPackageName());
-                k.startActivity(shareIntent);
+                shareIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id="+activity.getPackageName());
+                activity.startActivity(shareIntent);
             }
         }
     }

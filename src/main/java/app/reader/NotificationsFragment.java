@@ -82,32 +82,32 @@ public class NotificationsFragment extends n_2
     public final void O(View view)
     {
         this.notificationList=view.findViewById(R.id.rvNotfications);
-        NotificationItem ni=new NotificationItem();
+        NotificationItem template=new NotificationItem();
         // The SQL is built from this template item, and only unread is set on it.
-        ni.unread=true;
+        template.unread=true;
 
-        NovelDatabase ap=Controller.database;
-        ArrayList<NotificationItem> ar=new ArrayList<>();
-        ap.cursor=ap.getReadableDatabase().rawQuery(NovelDatabase.notificationQuery(ni),null);
+        NovelDatabase database=Controller.database;
+        ArrayList<NotificationItem> items=new ArrayList<>();
+        database.cursor=database.getReadableDatabase().rawQuery(NovelDatabase.notificationQuery(template),null);
         // An empty result skips the loop, and the adapter is built on an empty list.
-        if (ap.cursor.moveToFirst()) {
+        if (database.cursor.moveToFirst()) {
             do {
-                NotificationItem theitem=new NotificationItem();
+                NotificationItem item=new NotificationItem();
                 // id, read and date are prefixed with "", so an SQL NULL becomes the text "null".
                 // title, body and download can stay null.
-                theitem.id=""+ap.cursor.getString(ap.cursor.getColumnIndex("pk_i_id"));
-                theitem.title=ap.cursor.getString(ap.cursor.getColumnIndex("title"));
-                theitem.body=ap.cursor.getString(ap.cursor.getColumnIndex("body"));
-                theitem.download=ap.cursor.getString(ap.cursor.getColumnIndex("download"));
-                theitem.read=""+ap.cursor.getString(ap.cursor.getColumnIndex("read"));
-                theitem.date=""+ap.cursor.getString(ap.cursor.getColumnIndex("mydate"));
-                ar.add(theitem);
-            } while (ap.cursor.moveToNext());
+                item.id=""+database.cursor.getString(database.cursor.getColumnIndex("pk_i_id"));
+                item.title=database.cursor.getString(database.cursor.getColumnIndex("title"));
+                item.body=database.cursor.getString(database.cursor.getColumnIndex("body"));
+                item.download=database.cursor.getString(database.cursor.getColumnIndex("download"));
+                item.read=""+database.cursor.getString(database.cursor.getColumnIndex("read"));
+                item.date=""+database.cursor.getString(database.cursor.getColumnIndex("mydate"));
+                items.add(item);
+            } while (database.cursor.moveToNext());
         }
-        ap.cursor.close();
+        database.cursor.close();
 
-        this.notifications=ar;
-        this.notificationAdapter = new NotificationAdapter(ar);
+        this.notifications=items;
+        this.notificationAdapter = new NotificationAdapter(items);
         this.notificationAdapter.clickListener = new NotificationClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         this.notificationList.setLayoutManager(linearLayoutManager);

@@ -72,9 +72,9 @@ public class PartFragment extends n_2
         G = true;
         if (x != null)  x.F.b(this); else  this.H =true;
         this.parts=new ArrayList<>();
-        String s=	Controller.readSetting("SH_SECTION");
+        String sectionJson=Controller.readSetting("SH_SECTION");
         this.gson=new Gson();
-        this.selectedSection=this.gson.fromJson(s, Section.class);
+        this.selectedSection=this.gson.fromJson(sectionJson, Section.class);
         this.sectionPath=this.selectedSection.path;
         AssetManager assetManager=W().getResources().getAssets();
         try {
@@ -165,8 +165,8 @@ public class PartFragment extends n_2
         partList=view.findViewById(R.id.rvPart);
         partAdapter=new PartAdapter(this.parts);
         partAdapter.clickListener=new PartClickListener(this);
-        LinearLayoutManager mLayoutManager=new LinearLayoutManager(1);
-        partList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager partsLayoutManager=new LinearLayoutManager(1);
+        partList.setLayoutManager(partsLayoutManager);
         l_2 divider=new l_2(s());
         // The light divider is used only for "night". Any other theme value gets the dark one.
         Drawable drawable=this.s().getResources().getDrawable(Controller.getThemeMode().equals("night") ? R.drawable.line_divider_light : R.drawable.line_divider_dark);

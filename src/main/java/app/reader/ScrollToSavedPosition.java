@@ -14,9 +14,9 @@ public final class ScrollToSavedPosition implements Runnable {
     @Override
     public final void run() {
         // read saved offset ("SCROLL_Y"), default to 0 if absent, then scroll
-        final String string=Controller.readSetting("SCROLL_Y");
+        final String scrollY=Controller.readSetting("SCROLL_Y");
         // An empty SCROLL_Y means 0. Any other value must be a decimal integer, or parseInt throws
         // NumberFormatException.
-        this.fragment.pageList.b0(0, Integer.parseInt(string.isEmpty()?"0":string), false);
+        this.fragment.pageList.b0(0, Integer.parseInt(scrollY.isEmpty()?"0":scrollY), false);
     }
 }
