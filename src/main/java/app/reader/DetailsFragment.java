@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.n_2;
@@ -142,7 +143,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         }
 
         this.pageAdapter=new PageAdapter(this.pages);
-        LinearLayoutManager pagesLayoutManager=new LinearLayoutManager(1);
+        LinearLayoutManager pagesLayoutManager=new LinearLayoutManager(LinearLayout.VERTICAL);
         pageList.setLayoutManager(pagesLayoutManager);
         pageList.setAdapter(this.pageAdapter);
         pageList.h(new PageScrollListener(this));
@@ -154,7 +155,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         // This needs fragListener, which is set in C.
         fragListener.onPartSelected(this.part.title);
         try {
-            InputStream is=s().getAssets().open("novel"+ File.separator+this.part.number+"/"+0+".txt");
+            InputStream is=s().getAssets().open("novel"+ File.separator+this.part.number+"/0.txt");
             BufferedReader reader=new BufferedReader(new InputStreamReader(is));
             while (true) {
                 String line=reader.readLine();
@@ -261,10 +262,10 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
             q_2 activity= q();
             // When q() returns null, sharing is skipped.
             if (activity!=null) {
-                Intent shareIntent=new Intent("android.intent.action.SEND");
+                Intent shareIntent=new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // The shared text is the app's store listing link, built from its package name.
-                shareIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id="+activity.getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id="+activity.getPackageName());
                 activity.startActivity(shareIntent);
             }
         }

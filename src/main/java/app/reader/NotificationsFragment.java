@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,7 +110,7 @@ public class NotificationsFragment extends n_2
         this.notifications=items;
         this.notificationAdapter = new NotificationAdapter(items);
         this.notificationAdapter.clickListener = new NotificationClickListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
         this.notificationList.setLayoutManager(linearLayoutManager);
         l_2 dividerItemDecoration = new l_2(s());
         this.notificationList.g(dividerItemDecoration);

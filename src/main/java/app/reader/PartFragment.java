@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -165,7 +166,7 @@ public class PartFragment extends n_2
         partList=view.findViewById(R.id.rvPart);
         partAdapter=new PartAdapter(this.parts);
         partAdapter.clickListener=new PartClickListener(this);
-        LinearLayoutManager partsLayoutManager=new LinearLayoutManager(1);
+        LinearLayoutManager partsLayoutManager=new LinearLayoutManager(LinearLayout.VERTICAL);
         partList.setLayoutManager(partsLayoutManager);
         l_2 divider=new l_2(s());
         // The light divider is used only for "night". Any other theme value gets the dark one.

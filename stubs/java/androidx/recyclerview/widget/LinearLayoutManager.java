@@ -1,4 +1,4 @@
-// Stand-in for androidx's LinearLayoutManager: the orientation of RecyclerView's rows (1 = vertical).
+// Stand-in for androidx's LinearLayoutManager: the orientation of RecyclerView's rows, as LinearLayout's.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
