@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import app.reader.DetailsFragment;
 
-// The jobs, through the started app as a person uses it.
+// What the app does, through the started app as a person uses it.
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     static final String SECTION_TITLE = "قصص قصيرة";
